@@ -19,7 +19,7 @@ public class Main extends JavaPlugin {
      * chat message for them, and kill commands still run.
      */
     public List<UUID> isToggled = new ArrayList<UUID>();
-    public String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("settings.prefix") + " ");
+    public String prefix;
     private static Main instance;
 
     public Main() {
@@ -66,5 +66,6 @@ public class Main extends JavaPlugin {
         // Defaults only fill missing keys, so saving keeps values an admin has already edited.
         getConfig().options().copyDefaults(true);
         saveConfig();
+        prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("settings.prefix") + " ");
     }
 }

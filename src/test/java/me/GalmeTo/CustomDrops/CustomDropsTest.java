@@ -21,6 +21,7 @@ import org.junit.Test;
 
 public class CustomDropsTest {
 
+    private static final String PREFIX = "\u00a78[\u00a7cCustomDrops\u00a78] ";
     private static final String ITEMS = "Dropped TNT x1 damage 0\nDropped STONE x1 damage 0\n";
     private static final String COMMANDS = "Unknown command: eco give A 2,3\n"
             + "Unknown command: bc A killed a creeper and earned $2,3.\n";
@@ -101,16 +102,19 @@ public class CustomDropsTest {
     @Test
     public void toggleStopsKillMessageButNotCommands() throws Exception {
         String out = run("A /mob toggle", "kill creeper A", "A /mob toggle", "kill creeper A");
-        assertTrue(out.contains("\u00a7cYou disabled the killmessages!\n" + ITEMS + COMMANDS));
+        assertTrue(out.contains("[A] " + PREFIX + "\u00a7cYou disabled the killmessages!\n" + ITEMS + COMMANDS));
         assertTrue(out.contains("\u00a7aYou enabled the killmessages!\n" + ITEMS + "[A] "));
-        assertTrue(out.endsWith("\u00a77 You killed a creeper and earned $2.3.\n" + COMMANDS + "Dropped 50 exp\n"));
+        assertTrue(out.endsWith("[A] " + PREFIX + " \u00a77 You killed a creeper and earned $2.3.\n" + COMMANDS + "Dropped 50 exp\n"));
     }
 
     @Test
-    public void createWritesEntriesKeepingValues() throws Exception {
+    public void createWritesEachMobKeepingValues() throws Exception {
         writeConfig("Mobdrops:\n  ZOMBIE:\n    exp: 9\n");
-        assertTrue(run("op A", "A /mob create zombie").endsWith("\u00a7azombie created!\n"));
+        String out = run("op A", "A /mob create zombie", "A /mob create skeleton", "A /mob reload", "A /mob list");
+        assertTrue(out.contains("\u00a7azombie created!\n[A] " + PREFIX + "\u00a7askeleton created!\n"));
         assertTrue(config().contains("  ZOMBIE:\n    exp: 9\n    guiname: '&8[&2zombie&8]'\n    message: "));
+        assertTrue(config().contains("  SKELETON:\n    guiname: '&8[&2skeleton&8]'\n    exp: 0\n"));
+        assertTrue(out.contains(" owner MHF_ZOMBIE ") && out.contains(" owner MHF_SKELETON "));
     }
 
     @Test
@@ -141,10 +145,9 @@ public class CustomDropsTest {
         writeConfig("Mobdrops:\n  CREEPER:\n    exp: 5\n    message: '%prefix% &7Boom'\n"
                 + "    drops:\n    - TNT 2 0\n    - FOO 1 0\n    commands:\n    - /eco give %player% 2\n");
         String items = "Dropped TNT x2 damage 0\nDropped AIR x1 damage 0\n";
-        String out = run("kill creeper A", "kill creeper", "kill zombie A");
-        assertTrue(out.contains(items + "[A] "));
-        assertTrue(out.endsWith(" \u00a77Boom\nUnknown command: eco give A 2\nDropped 5 exp\n"
-                + items + "Dropped 5 exp\nDropped 0 exp\n"));
+        assertEquals("[CustomDrops] Plugin is enabled!\n" + items + "[A] " + PREFIX + " \u00a77Boom\n"
+                + "Unknown command: eco give A 2\nDropped 5 exp\n" + items + "Dropped 5 exp\nDropped 0 exp\n",
+                run("kill creeper A", "kill creeper", "kill zombie A"));
     }
 
     @Test

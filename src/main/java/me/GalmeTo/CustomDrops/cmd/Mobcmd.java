@@ -76,8 +76,10 @@ public class Mobcmd implements CommandExecutor {
                                 Main.getInstance().getConfig().addDefault("Mobdrops." + args[1].toUpperCase() +".lore", lore);
                                 Main.getInstance().getConfig().addDefault("Mobdrops." + args[1].toUpperCase() + ".drops", drops);
                                 Main.getInstance().getConfig().addDefault("Mobdrops." + args[1].toUpperCase() + ".commands", cmds);
+                                // The reloaded config copies no defaults, so copying is switched on again.
                                 // Saving before reloading writes the new entries to disk.
                                 // Reloading first would replace the config object and lose them.
+                                Main.getInstance().getConfig().options().copyDefaults(true);
                                 Main.getInstance().saveConfig();
                                 Main.getInstance().reloadConfig();
                                 player.sendMessage(Main.getInstance().prefix + ChatColor.GREEN + args[1] + " created!");
@@ -97,9 +99,8 @@ public class Mobcmd implements CommandExecutor {
             } else {
                 player.sendMessage(Main.getInstance().prefix + ChatColor.GRAY + "Unknown command. Please use /Mob for all the commands.");
             }
+            return true;
         }
-        // Returning false makes Bukkit also print the command's usage text after every handled
-        // subcommand.
         return false;
     }
 }

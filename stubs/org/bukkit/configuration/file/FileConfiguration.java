@@ -61,9 +61,7 @@ public class FileConfiguration extends ConfigurationSection {
     public FileConfiguration copyDefaults(boolean copyDefaults) {
         this.copyDefaults = copyDefaults;
         for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-            if (copyDefaults && !contains(entry.getKey())) {
-                set(entry.getKey(), entry.getValue());
-            }
+            addDefault(entry.getKey(), entry.getValue());
         }
         return this;
     }

@@ -81,6 +81,8 @@ public class Server {
             InventoryClickEvent event = new InventoryClickEvent(player(words[1]).open, words[2]);
             pluginManager.callEvent(event);
             System.out.println(event.isCancelled() ? "Click cancelled" : "Click not cancelled");
+        } else if (line.startsWith("/")) {
+            dispatchCommand(console, line.substring(1));
         } else if (words.length > 1 && words[1].startsWith("/")) {
             dispatchCommand(player(words[0]), line.substring(words[0].length()).trim().substring(1));
         } else if (!line.isEmpty()) {

@@ -86,8 +86,10 @@ public class CustomDropsTest {
     }
 
     @Test
-    public void mobShowsCommandList() throws Exception {
-        assertTrue(run("A /mob").contains("[A] \u00a7b/Mob reload - Reloads the config file.\n"));
+    public void mobShowsCommandListToPlayersOnly() throws Exception {
+        String out = run("A /mob", "/mob reload");
+        assertTrue(out.contains("[A] \u00a7b/Mob reload - Reloads the config file.\n"));
+        assertTrue(out.endsWith("\n" + PREFIX + "\u00a7cOnly players can use /mob.\n"));
     }
 
     @Test
@@ -135,9 +137,9 @@ public class CustomDropsTest {
     }
 
     @Test
-    public void clickCancelsLeftAndRightInMobListOnly() throws Exception {
-        String out = run("op A", "A /mob list", "click A left", "click A right", "click A middle", "click B left");
-        assertTrue(out.endsWith("Click cancelled\nClick cancelled\nClick not cancelled\nClick not cancelled\n"));
+    public void clickIsCancelledInMobListOnly() throws Exception {
+        String out = run("op A", "A /mob list", "click A left", "click A middle", "click A number", "click B left");
+        assertTrue(out.endsWith("Click cancelled\nClick cancelled\nClick cancelled\nClick not cancelled\n"));
     }
 
     @Test

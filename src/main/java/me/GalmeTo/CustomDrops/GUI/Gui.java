@@ -37,14 +37,16 @@ public class Gui implements Listener {
     }
 
     public static void Menu(Player player){
-        // 27 slots is three rows, filled in config key order from slot 0.
-        inv = Bukkit.getServer().createInventory(null, 27, ChatColor.AQUA + "Mob list");
+        // Three rows, or as many as the mobs need up to six, filled in config key order from slot 0.
+        int rows = Math.min(6, Math.max(3, (Main.getInstance().getConfig().getConfigurationSection("Mobdrops").getKeys(false).size() + 8) / 9));
+        inv = Bukkit.getServer().createInventory(null, rows * 9, ChatColor.AQUA + "Mob list");
         buildGui(inv, player);
     }
 
     public static void buildGui(Inventory inv, Player player){
         int slot = 0;
         for(String mob: Main.getInstance().getConfig().getConfigurationSection("Mobdrops").getKeys(false)){
+            if(slot == inv.getSize()) break;
             // The PLAYER skull ordinal is used as the damage value for a player head item.
             ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
             SkullMeta Meta = (SkullMeta) Skull.getItemMeta();
@@ -68,11 +70,8 @@ public class Gui implements Listener {
     public void onClick(InventoryClickEvent e){
         // The menu is recognised by title alone, so this must match the title set in Menu.
         if(e.getInventory().getTitle().equals(ChatColor.AQUA + "Mob list")){
-            if(e.isRightClick() || e.isLeftClick()){
-                // Only left and right clicks are cancelled, which stops heads being taken with
-                // them.
-                e.setCancelled(true);
-            }
+            // Every click is cancelled, so no head can be taken or moved.
+            e.setCancelled(true);
         }
     }
 }

@@ -27,6 +27,10 @@ public class Mobcmd implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandlabel, String[] args) {
         if(cmd.getName().equalsIgnoreCase("mob")){
+            if(!(sender instanceof Player)){
+                sender.sendMessage(Main.getInstance().prefix + ChatColor.RED + "Only players can use /mob.");
+                return true;
+            }
             Player player = (Player)sender;
             if(args.length == 0){
                 player.sendMessage(ChatColor.GRAY +""+ ChatColor.STRIKETHROUGH + "------------------------");

@@ -1,5 +1,4 @@
-// Stand-in for the server API: keys to values and sections; paths are
-// split on '.', and an empty part stands for the section itself.
+// Stand-in for the server API: keys to values and sections; paths are split on '.'.
 package org.bukkit.configuration;
 
 import java.util.ArrayList;
@@ -55,9 +54,6 @@ public class ConfigurationSection {
     private Object get(String path) {
         Object value = map;
         for (String part : path.split("\\.")) {
-            if (part.isEmpty()) {
-                continue;
-            }
             if (!(value instanceof Map)) {
                 return null;
             }

@@ -28,8 +28,8 @@ public class Mobdrops implements Listener {
                 if(e.getEntityType().equals(EntityType.valueOf(mob.toUpperCase()))){
                         // Vanilla drops are cleared first, so only the configured items fall.
                         e.getDrops().clear();
-                        ConfigurationSection section = Main.getInstance().getConfig().getConfigurationSection("Mobdrops." + mob + "");
-                        if(section.contains(".drops")) {
+                        ConfigurationSection section = Main.getInstance().getConfig().getConfigurationSection("Mobdrops." + mob);
+                        if(section.contains("drops")) {
                             for (String items : section.getStringList("drops")) {
                                 List<String> itemIDs = new ArrayList<String>();
                                 // "TNT 1 0" splits into TNT, 1 and 0. Each entry needs all three

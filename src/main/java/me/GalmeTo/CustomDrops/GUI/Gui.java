@@ -51,7 +51,7 @@ public class Gui implements Listener {
             ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
             SkullMeta Meta = (SkullMeta) Skull.getItemMeta();
             // The key CREEPER gives the owner MHF_CREEPER.
-            Meta.setOwner("MHF_" + mob + "");
+            Meta.setOwner("MHF_" + mob);
             Meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Mobdrops." + mob + ".guiname")));
             List<String> lore = Main.getInstance().getConfig().getStringList("Mobdrops." + mob + ".lore");
             List<String> coloredlore = new ArrayList<String>();
